@@ -1,0 +1,6 @@
+// Stand-in for the server API.
+package org.bukkit;
+
+public enum Material {
+	AIR, STONE, DIAMOND_ORE, STICK, GOLD_NUGGET, ROTTEN_FLESH, IRON_PICKAXE, DIAMOND_PICKAXE, WOODEN_PICKAXE
+}

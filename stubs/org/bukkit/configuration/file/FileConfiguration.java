@@ -1,0 +1,69 @@
+// Stand-in for the server API.
+package org.bukkit.configuration.file;
+
+import java.io.*;
+import java.nio.file.Files;
+import java.util.*;
+
+import org.yaml.snakeyaml.*;
+
+/** Values under dotted paths, kept as nested YAML sections, with defaults by path. */
+public class FileConfiguration {
+	Map<String, Object> root = new LinkedHashMap<>();
+	final Map<String, Object> defaults = new LinkedHashMap<>();
+	boolean copyDefaults;
+
+	public FileConfiguration options() { return this; }
+
+	public void copyDefaults(boolean value) { copyDefaults = value; }
+
+	public void addDefault(String path, Object value) { defaults.put(path, value); }
+
+	public void addDefaults(FileConfiguration c) { defaults.putAll(c.root); }
+
+	Object find(String path) {
+		Object o = root;
+		for (String k : path.split("\\.")) {
+			o = o instanceof Map<?, ?> m ? m.get(k) : null;
+		}
+		return o;
+	}
+
+	public Object get(String path) { return find(path) != null ? find(path) : defaults.get(path); }
+
+	@SuppressWarnings("unchecked")
+	public void set(String path, Object value) {
+		Map<String, Object> m = root;
+		String[] k = path.split("\\.");
+		for (int i = 0; i < k.length - 1; i++) {
+			m = (Map<String, Object>) m.computeIfAbsent(k[i], x -> new LinkedHashMap<>());
+		}
+		m.put(k[k.length - 1], value);
+	}
+
+	public String getString(String path) { return get(path) == null ? null : get(path).toString(); }
+
+	public int getInt(String path) { return get(path) instanceof Number n ? n.intValue() : 0; }
+
+	public boolean getBoolean(String path) { return Boolean.TRUE.equals(get(path)); }
+
+	/** A new list each time, so adding to it changes nothing stored. */
+	public List<String> getStringList(String path) {
+		List<String> l = new ArrayList<>();
+		if (get(path) instanceof List<?> v) {
+			v.forEach(o -> l.add(String.valueOf(o)));
+		}
+		return l;
+	}
+
+	/** With copyDefaults, each default that the file lacks is written too. */
+	public void save(File file) throws IOException {
+		if (copyDefaults) {
+			defaults.forEach((p, v) -> { if (find(p) == null) set(p, v); });
+		}
+		file.getAbsoluteFile().getParentFile().mkdirs();
+		DumperOptions d = new DumperOptions();
+		d.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
+		Files.writeString(file.toPath(), new Yaml(d).dump(root));
+	}
+}

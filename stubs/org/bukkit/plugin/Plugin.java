@@ -1,0 +1,6 @@
+// Stand-in for the server API.
+package org.bukkit.plugin;
+
+public interface Plugin {
+	void reloadConfig();
+}
