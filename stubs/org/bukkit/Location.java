@@ -1,4 +1,4 @@
-// Stand-in for the server API.
+// Stand-in server API.
 package org.bukkit;
 
 public class Location {

@@ -8,8 +8,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockBreakEvent;
 
 /**
- * Rewards a player who breaks an enabled block with one of its tools, by the block's file under
- * Blocks/.
+ * Rewards a player who breaks an enabled block with one of its tools.
  */
 public class PlayerDestroyBlockEvent implements Listener {
 	public Main plugin;
@@ -23,11 +22,8 @@ public class PlayerDestroyBlockEvent implements Listener {
 		Block b = e.getBlock();
 		Player p = e.getPlayer();
 		FileConfiguration f = Rewards.file(plugin, "Enabled-Blocks", "Blocks/", b.getType().name(), p, b.getWorld(), "Enabled.Block-Worlds");
-		if (f == null) {
-			return;
-		}
 		String tool = p.getInventory().getItemInMainHand().getType().name();
-		if (f.getStringList("Enabled.Tools").stream().noneMatch(tool::equalsIgnoreCase)) {
+		if (f == null || f.getStringList("Enabled.Tools").stream().noneMatch(tool::equalsIgnoreCase)) {
 			return;
 		}
 		if (!f.getBoolean("Enabled.DefaultBlockDrops")) {

@@ -7,7 +7,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDeathEvent;
 
 /**
- * Rewards a player who kills an enabled mob, by the mob's file under Mobs/.
+ * Rewards a player who kills an enabled mob.
  */
 public class PlayerKillMobEvent implements Listener {
 	public Main plugin;

@@ -12,12 +12,12 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * What both listeners share: the file of an enabled mob or block, and a reward drawn from it.
+ * What both listeners share: the file of an enabled mob or block, and a reward from it.
  */
 public class Rewards {
 	/**
-	 * Reads folder/<entry>.yml for the first entry of the list that equals name, ignoring case.
-	 * Null unless the player has its Permission and the world is in its worlds list.
+	 * The file of the first entry of the list that equals name, ignoring case; null unless the
+	 * player has its Permission and the world is in its worlds list.
 	 */
 	public static FileConfiguration file(Main plugin, String list, String folder, String name, Player p, World world, String worlds) {
 		for (String entry : plugin.getConfig().getStringList(list)) {
@@ -29,10 +29,7 @@ public class Rewards {
 		return null;
 	}
 
-	/**
-	 * Gives event.Reward.<a number from 1 to NumberOfRewards>, where the file has it; placeholder
-	 * stands for InGameName in its message.
-	 */
+	/** Gives event.Reward.<1 to NumberOfRewards>, where the file has it. */
 	public static void give(Main plugin, FileConfiguration f, String event, String placeholder, Player p, Location where) {
 		int n = 1 + new Random().nextInt(f.getInt("NumberOfRewards"));
 		String r = event + ".Reward." + n + ".";
