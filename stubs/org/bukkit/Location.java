@@ -1,10 +1,6 @@
 // Stand-in server API.
 package org.bukkit;
 
-public class Location {
-	final World world;
-
-	public Location(World world) { this.world = world; }
-
+public record Location(World world) {
 	public World getWorld() { return world; }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the server API, and the start that does the server's part: it loads the plug-in
-// that plugin.yml names and feeds it the README's lines from standard input.
+// Stand-in server API, and the start: it enables the plug-in of plugin.yml and runs the README's lines.
 package org.bukkit;
 
 import java.io.*;
@@ -48,17 +47,15 @@ public class Server {
 	}
 
 	public PluginManager getPluginManager() { return pluginManager; }
-
 	public CommandSender getConsoleSender() { return console; }
-
 	public Command getPluginCommand(String name) { return commands.get(name.toLowerCase()); }
 
 	public boolean dispatchCommand(CommandSender sender, String line) {
 		System.out.println("[" + sender.getName() + "] runs: " + line);
 		String[] w = line.split(" ");
 		Command c = getPluginCommand(w[0]);
-		if (c != null) {
-			c.execute(sender, w[0], Arrays.copyOfRange(w, 1, w.length));
+		if (c != null && !c.executor.onCommand(sender, c, w[0], Arrays.copyOfRange(w, 1, w.length))) {
+			sender.sendMessage(c.usage);
 		}
 		return c != null;
 	}
@@ -67,34 +64,29 @@ public class Server {
 
 	public void line(String l) throws Exception {
 		String[] a = l.split(" ", -1);
-		if (l.startsWith("/")) {
-			dispatchCommand(console, l.substring(1));
-			return;
-		}
-		Player p = players.computeIfAbsent(a[0], n -> new Player(n, new World("world")));
-		if (a[1].startsWith("/")) {
-			dispatchCommand(p, l.substring(a[0].length() + 2));
+		Player p = l.startsWith("/") ? console : players.computeIfAbsent(a[0], n -> new Player(n, new World("world")));
+		if (l.startsWith("/") || a[1].startsWith("/")) {
+			dispatchCommand(p, l.substring(l.indexOf('/') + 1));
 			return;
 		}
 		switch (a[1]) {
-		case "tab" -> System.out.println("[" + a[0] + "] tab: "
-				+ getPluginCommand(a[2].substring(1)).tabComplete(p, a[2], Arrays.copyOfRange(a, 3, a.length)));
+		case "tab" -> {
+			Command c = getPluginCommand(a[2].substring(1));
+			System.out.println("[" + a[0] + "] tab: " + ((TabCompleter) c.executor).onTabComplete(p, c, a[2], Arrays.copyOfRange(a, 3, a.length)));
+		}
 		case "perm" -> p.permissions.add(a[2]);
 		case "world" -> p.world = new World(a[2]);
-		case "hold" -> p.getInventory().mainHand = new ItemStack(material(a[2]), 1);
+		case "hold" -> p.mainHand = new ItemStack(material(a[2]), 1);
 		case "kill" -> {
-			List<ItemStack> drops = new ArrayList<>();
-			for (int i = 4; i < a.length; i++) {
-				drops.add(new ItemStack(material(a[i]), 1));
-			}
+			List<ItemStack> drops = new ArrayList<>(Arrays.stream(a, 4, a.length).map(i -> new ItemStack(material(i), 1)).toList());
 			EntityDeathEvent e = new EntityDeathEvent(new LivingEntity(EntityType.valueOf(a[2].toUpperCase()), p.world, p), drops, Integer.parseInt(a[3]));
 			pluginManager.callEvent(e);
-			System.out.println(a[2] + " drops " + drops + " and " + e.getDroppedExp() + " exp");
+			System.out.println(a[2] + " drops " + drops + " and " + e.droppedExp + " exp");
 		}
 		case "break" -> {
 			BlockBreakEvent e = new BlockBreakEvent(new Block(material(a[2]), p.world), p);
 			pluginManager.callEvent(e);
-			System.out.println(a[2] + " drops its items: " + e.isDropItems());
+			System.out.println(a[2] + " drops its items: " + e.dropItems);
 		}
 		}
 	}

@@ -3,17 +3,14 @@ package Drop;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.event.EventHandler;
-import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDeathEvent;
 
 /**
  * Rewards a player who kills an enabled mob.
  */
-public class PlayerKillMobEvent implements Listener {
-	public Main plugin;
-
+public class PlayerKillMobEvent extends Rewards {
 	public PlayerKillMobEvent(Main instance) {
-		plugin = instance;
+		super(instance);
 	}
 
 	@EventHandler
@@ -22,7 +19,7 @@ public class PlayerKillMobEvent implements Listener {
 		if (mob.getKiller() == null) {
 			return;
 		}
-		FileConfiguration f = Rewards.file(plugin, "Enabled-Mobs", "Mobs/", mob.getType().name(), mob.getKiller(), mob.getWorld(), "Enabled.Mob-Worlds");
+		FileConfiguration f = file("Mob", mob.getType().name(), mob.getKiller(), mob.getLocation());
 		if (f == null) {
 			return;
 		}
@@ -32,6 +29,6 @@ public class PlayerKillMobEvent implements Listener {
 		if (!f.getBoolean("Enabled.DefaultMobExpDrop")) {
 			e.setDroppedExp(0);
 		}
-		Rewards.give(plugin, f, "OnMonsterDeath", "%mob%", mob.getKiller(), mob.getLocation());
+		give(f, "OnMonsterDeath", "%mob%", mob.getKiller(), mob.getLocation());
 	}
 }

@@ -5,32 +5,35 @@ import java.util.Random;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.World;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
+import org.bukkit.event.Listener;
 import org.bukkit.inventory.ItemStack;
 
 /**
  * What both listeners share: the file of an enabled mob or block, and a reward from it.
  */
-public class Rewards {
-	/**
-	 * The file of the first entry of the list that equals name, ignoring case; null unless the
-	 * player has its Permission and the world is in its worlds list.
-	 */
-	public static FileConfiguration file(Main plugin, String list, String folder, String name, Player p, World world, String worlds) {
-		for (String entry : plugin.getConfig().getStringList(list)) {
+public class Rewards implements Listener {
+	public Main plugin;
+
+	public Rewards(Main instance) {
+		plugin = instance;
+	}
+
+	/** The file of name, if enabled, if the player has its Permission and the world is in it. */
+	FileConfiguration file(String kind, String name, Player p, Location where) {
+		for (String entry : plugin.getConfig().getStringList("Enabled-" + kind + "s")) {
 			if (entry.equalsIgnoreCase(name)) {
-				FileConfiguration f = YamlConfiguration.loadConfiguration(new File(plugin.getDataFolder(), folder + entry + ".yml"));
-				return p.hasPermission(f.getString("Permission")) && f.getStringList(worlds).contains(world.getName()) ? f : null;
+				FileConfiguration f = YamlConfiguration.loadConfiguration(new File(plugin.getDataFolder(), kind + "s/" + entry + ".yml"));
+				return p.hasPermission(f.getString("Permission")) && f.getStringList("Enabled." + kind + "-Worlds").contains(where.getWorld().getName()) ? f : null;
 			}
 		}
 		return null;
 	}
 
 	/** Gives event.Reward.<1 to NumberOfRewards>, where the file has it. */
-	public static void give(Main plugin, FileConfiguration f, String event, String placeholder, Player p, Location where) {
+	void give(FileConfiguration f, String event, String placeholder, Player p, Location where) {
 		int n = 1 + new Random().nextInt(f.getInt("NumberOfRewards"));
 		String r = event + ".Reward." + n + ".";
 		String material = f.getString(r + "Give.Material");

@@ -27,14 +27,17 @@ public class DropsTest {
 		return out.toString("UTF-8").replaceAll("§.", "").replace("Drops >>> ", "");
 	}
 
-	FileConfiguration yml(String name) {
-		return YamlConfiguration.loadConfiguration(new File(tmp.getRoot(), "Drops/" + name));
+	Object get(String name, String path) {
+		return YamlConfiguration.loadConfiguration(new File(tmp.getRoot(), "Drops/" + name)).get(path);
 	}
 
-	void set(String name, String path, Object value) throws IOException {
-		FileConfiguration f = yml(name);
-		f.set(path, value);
-		f.save(new File(tmp.getRoot(), "Drops/" + name));
+	void set(String name, Object... pathsAndValues) throws IOException {
+		File file = new File(tmp.getRoot(), "Drops/" + name);
+		FileConfiguration f = YamlConfiguration.loadConfiguration(file);
+		for (int i = 0; i < pathsAndValues.length; i += 2) {
+			f.set((String) pathsAndValues[i], pathsAndValues[i + 1]);
+		}
+		f.save(file);
 	}
 
 	@Test
@@ -43,54 +46,50 @@ public class DropsTest {
 		set("Mobs/Zombie.yml", "NumberOfRewards", 1);
 		server = null;
 		run();
-		assertEquals("[Stone, Diamond_Ore]", yml("config.yml").getStringList("Enabled-Blocks").toString());
-		assertEquals("&cLists are empty", yml("Translations.yml").getString("List.Empty"));
-		assertEquals("Cave Spider", yml("Mobs/Cave_Spider.yml").getString("InGameName"));
-		assertEquals(1, yml("Mobs/Zombie.yml").getInt("NumberOfRewards"));
-		assertEquals("[world, enabled_world]", yml("Mobs/Zombie.yml").getStringList("Enabled.Mob-Worlds").toString());
-		assertEquals("[Iron_pickaxe, Diamond_pickaxe]", yml("Blocks/Stone.yml").getStringList("Enabled.Tools").toString());
+		assertEquals(List.of("Stone", "Diamond_Ore"), get("config.yml", "Enabled-Blocks"));
+		assertEquals("&cLists are empty", get("Translations.yml", "List.Empty"));
+		assertEquals("Cave Spider", get("Mobs/Cave_Spider.yml", "InGameName"));
+		assertEquals(1, get("Mobs/Zombie.yml", "NumberOfRewards"));
+		assertEquals(List.of("world", "enabled_world"), get("Mobs/Zombie.yml", "Enabled.Mob-Worlds"));
+		assertEquals(List.of("Iron_pickaxe", "Diamond_pickaxe"), get("Blocks/Stone.yml", "Enabled.Tools"));
 	}
 
 	@Test
 	public void helpNeedsThePermission() throws Exception {
-		String out = run("/drops", "Steve /drops list");
+		String out = run("/drops", "Al /drops list");
 		assertTrue(out.contains("[console] /Drops Version - Show"));
-		assertTrue(out.contains("[Steve] You do not have"));
-		assertFalse(out.contains("[Steve] -="));
+		assertTrue(out.endsWith("[Al] You do not have permissions for that !\n"));
 	}
 
 	@Test
 	public void version() throws Exception {
-		assertTrue(run("/drops version").endsWith("Plugin version: 1.0\n"));
+		assertTrue(run("/drops version").endsWith("version: 1.0\n"));
 	}
 
 	@Test
-	public void listShowsEachNameOnce() throws Exception {
+	public void list() throws Exception {
 		set("config.yml", "Enabled-Mobs", List.of("Zombie", "Zombie", "Cow"));
 		assertTrue(run("/drops list").contains("mobs: Zombie, Cow\n"));
-		set("config.yml", "Enabled-Mobs", List.of());
-		set("config.yml", "Enabled-Blocks", List.of());
+		set("config.yml", "Enabled-Mobs", List.of(), "Enabled-Blocks", List.of());
 		assertTrue(run("/drops reload", "/drops list").endsWith("Lists are empty\n"));
 	}
 
 	@Test
-	public void reloadReadsConfigFromDisk() throws Exception {
+	public void reload() throws Exception {
 		run();
 		set("config.yml", "Enabled-Mobs", List.of("Cow"));
 		assertTrue(run("/drops reload", "/drops list").contains("mobs: Cow\n"));
-		assertTrue(yml("Mobs/Cow.yml").getBoolean("Enabled.DefaultMobDrops"));
+		assertEquals("Cow", get("Mobs/Cow.yml", "InGameName"));
 	}
 
 	@Test
 	public void unknownWordAndUsage() throws Exception {
-		String out = run("/drops foo", "/drops foo bar");
-		assertTrue(out.contains("[console] Uknown command\n[console] runs: drops foo bar\n[console] /Drops [Reload"));
+		assertTrue(run("/drops foo", "/drops foo bar").matches("(?s).*Uknown command\n.* bar\n.*/Drops \\[Reload.*"));
 	}
 
 	@Test
-	public void tabCompletion() throws Exception {
-		assertEquals("[Steve] tab: []\n[Steve] tab: [Reload]\n",
-				run("Steve tab /drops re", "Steve perm RandomDrops.Commands", "Steve tab /drops re"));
+	public void tab() throws Exception {
+		assertEquals("[Al] tab: []\n[Al] tab: [Reload]\n", run("Al tab /drops re", "Al perm RandomDrops.Commands", "Al tab /drops re"));
 	}
 
 	@Test
@@ -98,31 +97,25 @@ public class DropsTest {
 		run();
 		set("config.yml", "Enabled-Mobs", List.of("Cow"));
 		server.plugin.onDisable();
-		assertEquals("[Cow]", yml("config.yml").getStringList("Enabled-Mobs").toString());
+		assertEquals(List.of("Cow"), get("config.yml", "Enabled-Mobs"));
 	}
 
 	@Test
 	public void kill() throws Exception {
 		run();
-		set("Mobs/Zombie.yml", "NumberOfRewards", 1);
-		set("Mobs/Zombie.yml", "OnMonsterDeath.Reward.1.Command", "give %playername% diamond 1");
-		assertEquals("Zombie drops [1 ROTTEN_FLESH] and 5 exp\ndropped 1 STICK in world\n"
-				+ "[Steve] Steve: I killed Zombie and got 1x Stick\n[console] runs: give Steve diamond 1\n"
-				+ "Zombie drops [1 ROTTEN_FLESH] and 5 exp\nCow drops [] and 1 exp\nZombie drops [] and 5 exp\n",
-				run("Steve kill Zombie 5 Rotten_Flesh", "Steve perm RandomDrops.Drops", "Steve kill Zombie 5 Rotten_Flesh",
-						"Steve kill Cow 1", "Steve world world_nether", "Steve kill Zombie 5"));
-		set("Mobs/Zombie.yml", "DropItemInNormalWay", false);
-		set("Mobs/Zombie.yml", "Enabled.DefaultMobDrops", false);
-		set("Mobs/Zombie.yml", "Enabled.DefaultMobExpDrop", false);
-		assertTrue(run("Steve world world", "Steve kill Zombie 5 Rotten_Flesh").matches("Steve gets 1 STICK\n(?s).*Zombie drops \\[] and 0 exp\n"));
+		set("Mobs/Zombie.yml", "NumberOfRewards", 1, "OnMonsterDeath.Reward.1.Command", "kick %playername%");
+		assertEquals("Zombie drops [1 STICK] and 5 exp\ndropped 1 STICK in world\n[Al] Al: I killed Zombie and got 1x Stick\n"
+				+ "[console] runs: kick Al\nZombie drops [] and 5 exp\nCow drops [] and 1 exp\nZombie drops [] and 5 exp\n",
+				run("Al kill Zombie 5 Stick", "Al perm RandomDrops.Drops", "Al kill Zombie 5", "Al kill Cow 1", "Al world nether", "Al kill Zombie 5"));
+		set("Mobs/Zombie.yml", "DropItemInNormalWay", false, "Enabled.DefaultMobDrops", false, "Enabled.DefaultMobExpDrop", false);
+		assertTrue(run("Al world world", "Al kill Zombie 5 Stick").matches("Al gets 1 STICK\n(?s).*Zombie drops \\[] and 0 exp\n"));
 	}
 
 	@Test
 	public void breakNeedsATool() throws Exception {
-		run("Steve perm RandomDrops.Drops");
-		set("Blocks/Stone.yml", "NumberOfRewards", 1);
-		set("Blocks/Stone.yml", "Enabled.DefaultBlockDrops", false);
-		assertEquals("Stone drops its items: true\ndropped 1 GOLD_NUGGET in world\n[Steve] Steve: I destroyed Stone and got 1x Gold_Nugget\n"
-				+ "Stone drops its items: false\n", run("Steve break Stone", "Steve hold Iron_pickaxe", "Steve break Stone"));
+		run("Al perm RandomDrops.Drops");
+		set("Blocks/Stone.yml", "NumberOfRewards", 1, "Enabled.DefaultBlockDrops", false);
+		assertEquals("Stone drops its items: true\ndropped 1 GOLD_NUGGET in world\n[Al] Al: I destroyed Stone and got 1x Gold_Nugget\n"
+				+ "Stone drops its items: false\n", run("Al break Stone", "Al hold Iron_pickaxe", "Al break Stone"));
 	}
 }

@@ -2,5 +2,5 @@
 package org.bukkit.entity;
 
 public enum EntityType {
-	ZOMBIE, CAVE_SPIDER, COW, PLAYER
+	ZOMBIE, CAVE_SPIDER, COW
 }

@@ -3,22 +3,9 @@ package org.bukkit.entity;
 
 import org.bukkit.*;
 
-public class LivingEntity {
-	final EntityType type;
-	public World world;
-	final Player killer;
-
-	public LivingEntity(EntityType type, World world, Player killer) {
-		this.type = type;
-		this.world = world;
-		this.killer = killer;
-	}
-
+public record LivingEntity(EntityType type, World world, Player killer) {
 	public EntityType getType() { return type; }
-
 	public World getWorld() { return world; }
-
 	public Location getLocation() { return new Location(world); }
-
 	public Player getKiller() { return killer; }
 }

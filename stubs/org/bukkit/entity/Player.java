@@ -3,27 +3,25 @@ package org.bukkit.entity;
 
 import java.util.*;
 
-import org.bukkit.World;
+import org.bukkit.*;
 import org.bukkit.command.CommandSender;
-import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.inventory.ItemStack;
 
-/** A player has only the permissions he was given. */
-public class Player extends LivingEntity implements CommandSender {
+public class Player implements CommandSender {
 	final String name;
+	public World world;
 	public final Set<String> permissions = new HashSet<>();
-	final PlayerInventory inventory;
+	public ItemStack mainHand = new ItemStack(Material.AIR, 0);
 
 	public Player(String name, World world) {
-		super(EntityType.PLAYER, world, null);
 		this.name = name;
-		inventory = new PlayerInventory(name);
+		this.world = world;
 	}
 
 	public String getName() { return name; }
-
 	public void sendMessage(String message) { System.out.println("[" + name + "] " + message); }
-
 	public boolean hasPermission(String name) { return permissions.contains(name); }
-
-	public PlayerInventory getInventory() { return inventory; }
+	public Player getInventory() { return this; }
+	public ItemStack getItemInMainHand() { return mainHand; }
+	public void addItem(ItemStack item) { System.out.println(name + " gets " + item); }
 }

@@ -3,16 +3,7 @@ package org.bukkit.inventory;
 
 import org.bukkit.Material;
 
-public class ItemStack {
-	final Material type;
-	final int amount;
-
-	public ItemStack(Material type, int amount) {
-		this.type = type;
-		this.amount = amount;
-	}
-
+public record ItemStack(Material type, int amount) {
 	public Material getType() { return type; }
-
 	public String toString() { return amount + " " + type; }
 }

@@ -4,7 +4,6 @@ package org.bukkit.util;
 import java.util.Collection;
 
 public class StringUtil {
-	/** Adds each of originals that starts with token, ignoring case, to collection. */
 	public static <T extends Collection<? super String>> T copyPartialMatches(String token, Iterable<String> originals, T collection) {
 		for (String s : originals) {
 			if (s.regionMatches(true, 0, token, 0, token.length())) {

@@ -7,18 +7,13 @@ import java.util.*;
 
 import org.yaml.snakeyaml.*;
 
-/** Values under dotted paths, kept as nested YAML sections, with defaults by path. */
 public class FileConfiguration {
 	Map<String, Object> root = new LinkedHashMap<>();
 	final Map<String, Object> defaults = new LinkedHashMap<>();
 	boolean copyDefaults;
-
 	public FileConfiguration options() { return this; }
-
 	public void copyDefaults(boolean value) { copyDefaults = value; }
-
 	public void addDefault(String path, Object value) { defaults.put(path, value); }
-
 	public void addDefaults(FileConfiguration c) { defaults.putAll(c.root); }
 
 	Object find(String path) {
@@ -42,21 +37,13 @@ public class FileConfiguration {
 	}
 
 	public String getString(String path) { return get(path) == null ? null : get(path).toString(); }
-
 	public int getInt(String path) { return get(path) instanceof Number n ? n.intValue() : 0; }
-
 	public boolean getBoolean(String path) { return Boolean.TRUE.equals(get(path)); }
 
-	/** A new list each time, so adding to it changes nothing stored. */
 	public List<String> getStringList(String path) {
-		List<String> l = new ArrayList<>();
-		if (get(path) instanceof List<?> v) {
-			v.forEach(o -> l.add(String.valueOf(o)));
-		}
-		return l;
+		return new ArrayList<>(get(path) instanceof List<?> v ? v.stream().map(String::valueOf).toList() : List.of());
 	}
 
-	/** With copyDefaults, each default that the file lacks is written too. */
 	public void save(File file) throws IOException {
 		if (copyDefaults) {
 			defaults.forEach((p, v) -> { if (find(p) == null) set(p, v); });

@@ -3,12 +3,11 @@ package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
 
-public class BlockBreakEvent extends Event {
+public class BlockBreakEvent {
 	final Block block;
 	final Player player;
-	boolean dropItems = true;
+	public boolean dropItems = true;
 
 	public BlockBreakEvent(Block block, Player player) {
 		this.block = block;
@@ -16,10 +15,6 @@ public class BlockBreakEvent extends Event {
 	}
 
 	public Block getBlock() { return block; }
-
 	public Player getPlayer() { return player; }
-
-	public boolean isDropItems() { return dropItems; }
-
 	public void setDropItems(boolean dropItems) { this.dropItems = dropItems; }
 }

@@ -4,13 +4,12 @@ package org.bukkit.event.entity;
 import java.util.List;
 
 import org.bukkit.entity.LivingEntity;
-import org.bukkit.event.Event;
 import org.bukkit.inventory.ItemStack;
 
-public class EntityDeathEvent extends Event {
+public class EntityDeathEvent {
 	final LivingEntity entity;
 	final List<ItemStack> drops;
-	int droppedExp;
+	public int droppedExp;
 
 	public EntityDeathEvent(LivingEntity entity, List<ItemStack> drops, int droppedExp) {
 		this.entity = entity;
@@ -19,10 +18,6 @@ public class EntityDeathEvent extends Event {
 	}
 
 	public LivingEntity getEntity() { return entity; }
-
 	public List<ItemStack> getDrops() { return drops; }
-
-	public int getDroppedExp() { return droppedExp; }
-
 	public void setDroppedExp(int exp) { droppedExp = exp; }
 }

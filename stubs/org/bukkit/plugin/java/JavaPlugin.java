@@ -8,9 +8,9 @@ import java.util.logging.Logger;
 import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.configuration.file.*;
-import org.bukkit.plugin.*;
+import org.bukkit.plugin.PluginDescriptionFile;
 
-public class JavaPlugin implements Plugin {
+public class JavaPlugin {
 	Server server;
 	PluginDescriptionFile description;
 	File dataFolder;
@@ -23,17 +23,11 @@ public class JavaPlugin implements Plugin {
 	}
 
 	public void onEnable() {}
-
 	public void onDisable() {}
-
 	public Server getServer() { return server; }
-
 	public PluginDescriptionFile getDescription() { return description; }
-
 	public File getDataFolder() { return dataFolder; }
-
 	public Logger getLogger() { return Logger.getLogger(description.getName()); }
-
 	public Command getCommand(String name) { return server.getPluginCommand(name); }
 
 	public FileConfiguration getConfig() {
@@ -43,7 +37,6 @@ public class JavaPlugin implements Plugin {
 		return config;
 	}
 
-	/** Reads config.yml from the data folder, with the jar's config.yml as its defaults. */
 	public void reloadConfig() {
 		config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
 		config.addDefaults(YamlConfiguration.loadConfiguration(new InputStreamReader(getClass().getResourceAsStream("/config.yml"))));
@@ -63,9 +56,7 @@ public class JavaPlugin implements Plugin {
 			throw new IllegalArgumentException("The jar has no " + path);
 		}
 		try {
-			File f = new File(dataFolder, path);
-			f.getParentFile().mkdirs();
-			Files.copy(in, f.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			Files.copy(in, new File(dataFolder, path).toPath(), StandardCopyOption.REPLACE_EXISTING);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

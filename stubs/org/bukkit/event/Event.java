@@ -1,4 +1,0 @@
-// Stand-in server API.
-package org.bukkit.event;
-
-public abstract class Event {}
