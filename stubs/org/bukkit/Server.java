@@ -51,7 +51,7 @@ public class Server {
 	public Command getPluginCommand(String name) { return commands.get(name.toLowerCase()); }
 
 	public boolean dispatchCommand(CommandSender sender, String line) {
-		System.out.println("[" + sender.getName() + "] runs: " + line);
+		sender.sendMessage("runs: " + line);
 		String[] w = line.split(" ");
 		Command c = getPluginCommand(w[0]);
 		if (c != null && !c.executor.onCommand(sender, c, w[0], Arrays.copyOfRange(w, 1, w.length))) {
@@ -72,7 +72,7 @@ public class Server {
 		switch (a[1]) {
 		case "tab" -> {
 			Command c = getPluginCommand(a[2].substring(1));
-			System.out.println("[" + a[0] + "] tab: " + ((TabCompleter) c.executor).onTabComplete(p, c, a[2], Arrays.copyOfRange(a, 3, a.length)));
+			p.sendMessage("tab: " + ((TabCompleter) c.executor).onTabComplete(p, c, a[2], Arrays.copyOfRange(a, 3, a.length)));
 		}
 		case "perm" -> p.permissions.add(a[2]);
 		case "world" -> p.world = new World(a[2]);

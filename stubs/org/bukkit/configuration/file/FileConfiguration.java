@@ -26,7 +26,6 @@ public class FileConfiguration {
 
 	public Object get(String path) { return find(path) != null ? find(path) : defaults.get(path); }
 
-	@SuppressWarnings("unchecked")
 	public void set(String path, Object value) {
 		Map<String, Object> m = root;
 		String[] k = path.split("\\.");
@@ -36,7 +35,7 @@ public class FileConfiguration {
 		m.put(k[k.length - 1], value);
 	}
 
-	public String getString(String path) { return get(path) == null ? null : get(path).toString(); }
+	public String getString(String path) { return Objects.toString(get(path), null); }
 	public int getInt(String path) { return get(path) instanceof Number n ? n.intValue() : 0; }
 	public boolean getBoolean(String path) { return Boolean.TRUE.equals(get(path)); }
 

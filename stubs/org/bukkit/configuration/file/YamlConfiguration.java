@@ -15,7 +15,6 @@ public class YamlConfiguration extends FileConfiguration {
 		}
 	}
 
-	@SuppressWarnings("unchecked")
 	public static YamlConfiguration loadConfiguration(Reader reader) {
 		YamlConfiguration c = new YamlConfiguration();
 		if (new Yaml().load(reader) instanceof Map<?, ?> m) {
