@@ -11,6 +11,7 @@ public class FileConfiguration {
 	Map<String, Object> root = new LinkedHashMap<>();
 	final Map<String, Object> defaults = new LinkedHashMap<>();
 	boolean copyDefaults;
+
 	public FileConfiguration options() { return this; }
 	public void copyDefaults(boolean value) { copyDefaults = value; }
 	public void addDefault(String path, Object value) { defaults.put(path, value); }
@@ -19,7 +20,7 @@ public class FileConfiguration {
 	Object find(String path) {
 		Object o = root;
 		for (String k : path.split("\\.")) {
-			o = o instanceof Map<?, ?> m ? m.get(k) : null;
+			o = o instanceof Map m ? m.getOrDefault(k, m.get(k.matches("\\d+") ? Integer.valueOf(k) : k)) : null;
 		}
 		return o;
 	}
