@@ -25,7 +25,10 @@ public class FileConfiguration {
 		return o;
 	}
 
-	public Object get(String path) { return find(path) != null ? find(path) : defaults.get(path); }
+	public Object get(String path) {
+		Object o = find(path);
+		return o != null ? o : defaults.get(path);
+	}
 
 	public void set(String path, Object value) {
 		Map<String, Object> m = root;
