@@ -58,6 +58,7 @@ public class DropsCommand implements CommandExecutor, TabCompleter {
 			// files are built from the edited lists, not the ones in memory.
 			plugin.getServer().getPluginManager().getPlugin(plugin.getDescription().getName()).reloadConfig();
 			plugin.saveConfig();
+			plugin.TranslationsLoading();
 			plugin.Load();
 			plugin.Loads();
 			s.sendMessage(Colors.chat(plugin.TranslationsFile.getString("Prefix") + " "

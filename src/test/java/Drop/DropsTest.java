@@ -78,7 +78,8 @@ public class DropsTest {
 	public void reload() throws Exception {
 		run();
 		set("config.yml", "Enabled-Mobs", List.of("Cow"));
-		assertTrue(run("/drops reload", "/drops list").contains("mobs: Cow\n"));
+		set("Translations.yml", "List.EnabledMobs", "On: %mobs%");
+		assertTrue(run("/drops reload", "/drops list").contains("On: Cow\n"));
 		assertEquals("Cow", get("Mobs/Cow.yml", "InGameName"));
 	}
 

@@ -51,12 +51,8 @@ public class JavaPlugin {
 	}
 
 	public void saveResource(String path, boolean replace) {
-		InputStream in = getClass().getResourceAsStream("/" + path);
-		if (in == null) {
-			throw new IllegalArgumentException("The jar has no " + path);
-		}
 		try {
-			Files.copy(in, new File(dataFolder, path).toPath(), StandardCopyOption.REPLACE_EXISTING);
+			Files.copy(getClass().getResourceAsStream("/" + path), new File(dataFolder, path).toPath(), StandardCopyOption.REPLACE_EXISTING);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
