@@ -54,13 +54,13 @@ public class DropsCommand implements CommandExecutor, TabCompleter {
 			s.sendMessage(Colors.chat(plugin.TranslationsFile.getString("Prefix") + " "
 					+ plugin.TranslationsFile.getString("Words.Reload")));
 			s.sendMessage("");
-			// Reads config.yml from disk before Load and Loads run, so the per-mob and per-block
+			// Reads config.yml from disk before LoadMobs and LoadBlocks run, so the per-mob and per-block
 			// files are built from the edited lists, not the ones in memory.
 			plugin.getServer().getPluginManager().getPlugin(plugin.getDescription().getName()).reloadConfig();
 			plugin.saveConfig();
 			plugin.TranslationsLoading();
-			plugin.Load();
-			plugin.Loads();
+			plugin.LoadMobs();
+			plugin.LoadBlocks();
 			s.sendMessage(Colors.chat(plugin.TranslationsFile.getString("Prefix") + " "
 					+ plugin.TranslationsFile.getString("Config.Reloaded")));
 			return true;

@@ -26,12 +26,10 @@ public class Main extends JavaPlugin {
 	 * addDefault only fills keys the file lacks, so values already in the file are kept. Mob and
 	 * MobFile end up holding the last entry.
 	 */
-	public void Load(){
-		List<String> List1 = getConfig().getStringList("Enabled-Mobs");
-		for(String load : List1){
-			if (load == null){
-			}else{
-				Mob = new File(getDataFolder(), "Mobs/" + load + ".yml");
+	public void LoadMobs(){
+		for(String name : getConfig().getStringList("Enabled-Mobs")){
+			if (name != null){
+				Mob = new File(getDataFolder(), "Mobs/" + name + ".yml");
 				MobFile = YamlConfiguration.loadConfiguration(Mob);
 				MobFile.options().copyDefaults(true);
 				// This list, with the two sample worlds appended, only serves as the default, so a
@@ -41,7 +39,7 @@ public class Main extends JavaPlugin {
 				worlds.add("enabled_world");
 				MobFile.addDefault("Debug", false);
 				// "Cave_Spider" becomes "Cave Spider".
-				MobFile.addDefault("InGameName", load.replaceAll("_", " "));
+				MobFile.addDefault("InGameName", name.replaceAll("_", " "));
 				MobFile.addDefault("Permission", "RandomDrops.Drops");
 				MobFile.addDefault("NumberOfRewards", 20);
 				MobFile.addDefault("Enabled.Mob-Worlds", worlds);
@@ -61,35 +59,33 @@ public class Main extends JavaPlugin {
 				// After a successful save the file exists, so the bundled resource is copied only
 				// when saving did not create it.
 				if (!Mob.exists()) {
-					this.saveResource("Mobs/" + load + ".yml", false);
+					this.saveResource("Mobs/" + name + ".yml", false);
 				}
 			}
 		}
 	}
 	
 	/**
-	 * Same as Load, for Enabled-Blocks under Blocks/. It also gives Iron_pickaxe and
+	 * Same as LoadMobs, for Enabled-Blocks under Blocks/. It also gives Iron_pickaxe and
 	 * Diamond_pickaxe as default tools.
 	 */
-	public void Loads(){
-		List<String> List2 = getConfig().getStringList("Enabled-Blocks");
-		for(String loads : List2){
-			if (loads == null){
-			}else{
-				Block = new File(getDataFolder(), "Blocks/" + loads + ".yml");
+	public void LoadBlocks(){
+		for(String name : getConfig().getStringList("Enabled-Blocks")){
+			if (name != null){
+				Block = new File(getDataFolder(), "Blocks/" + name + ".yml");
 				BlockFile = YamlConfiguration.loadConfiguration(Block);
-				List<String> ts = BlockFile.getStringList("Enabled.Tools");
+				List<String> tools = BlockFile.getStringList("Enabled.Tools");
 				BlockFile.options().copyDefaults(true);
-				ts.add("Iron_pickaxe");
-				ts.add("Diamond_pickaxe");
+				tools.add("Iron_pickaxe");
+				tools.add("Diamond_pickaxe");
 				List<String> worlds = BlockFile.getStringList("Enabled.Block-Worlds");
 				worlds.add("world");
 				worlds.add("enabled_world");
 				BlockFile.addDefault("Debug", false);
 				BlockFile.addDefault("Permission", "RandomDrops.Drops");
-				BlockFile.addDefault("InGameName", loads.replaceAll("_", " "));
+				BlockFile.addDefault("InGameName", name.replaceAll("_", " "));
 				BlockFile.addDefault("NumberOfRewards", 20);
-				BlockFile.addDefault("Enabled.Tools", ts);
+				BlockFile.addDefault("Enabled.Tools", tools);
 				BlockFile.addDefault("Enabled.DefaultBlockDrops", true);
 				BlockFile.addDefault("Enabled.Block-Worlds", worlds);
 				BlockFile.addDefault("DropItemInNormalWay", true);
@@ -103,14 +99,14 @@ public class Main extends JavaPlugin {
 					ed.printStackTrace();
 				}
 				if (!Block.exists()) {
-					this.saveResource("Blocks/" + loads + ".yml", false);
+					this.saveResource("Blocks/" + name + ".yml", false);
 				}
 			}
 		}
 	}
 	
 	/**
-	 * Config defaults are written first because Load and Loads read the enabled lists.
+	 * Config defaults are written first because LoadMobs and LoadBlocks read the enabled lists.
 	 * Translations load before the command is registered because DropsCommand reads
 	 * TranslationsFile.
 	 */
@@ -122,8 +118,8 @@ public class Main extends JavaPlugin {
 		getCommand("Drops").setExecutor(new DropsCommand(this));
     	getServer().getPluginManager().registerEvents(new PlayerDestroyBlockEvent(this), this);
     	getServer().getPluginManager().registerEvents(new PlayerKillMobEvent(this), this);
-		Load();
-		Loads();
+		LoadMobs();
+		LoadBlocks();
 	}
 
 	public void onDisable() {
