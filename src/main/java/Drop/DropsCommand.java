@@ -89,7 +89,7 @@ public class DropsCommand implements CommandExecutor, TabCompleter {
 			s.sendMessage("");
 			// Rebuilt on every call so names removed from the config don't linger. Repeats are
 			// shown once: Enabled-Mobs [Zombie, Zombie, Cow] prints "Zombie, Cow".
-			this.mobs.clear(); 
+			this.mobs.clear();
 			for (String w : this.plugin.getConfig().getStringList("Enabled-Mobs")) {
 				if (!this.mobs.contains(w)) {
 					this.mobs.add(w);
@@ -144,12 +144,12 @@ public class DropsCommand implements CommandExecutor, TabCompleter {
 
 	@Override
 	public List<String> onTabComplete(CommandSender s, Command cmd, String alias, String[] args) {
-		List<String> C = new ArrayList<>();
+		List<String> completions = new ArrayList<>();
 		// Only the first argument is completed, and only for senders with the permission. For
 		// example, "re" offers Reload.
 		if ((cmd.getName().equalsIgnoreCase("Drops")) && (args.length == 1) && (s.hasPermission("RandomDrops.Commands"))) {
-			C.addAll(StringUtil.copyPartialMatches(args[0], ALL, new ArrayList<>()));
+			completions.addAll(StringUtil.copyPartialMatches(args[0], ALL, new ArrayList<>()));
 		}
-		return C;
+		return completions;
 	}
 }
